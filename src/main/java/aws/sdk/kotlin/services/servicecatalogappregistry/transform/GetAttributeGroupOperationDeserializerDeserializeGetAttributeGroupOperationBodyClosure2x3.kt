@@ -1,0 +1,26 @@
+package aws.sdk.kotlin.services.servicecatalogappregistry.transform
+
+import aws.smithy.kotlin.runtime.serde.Deserializer
+
+// Reads the "tags" map entries; entries with a null value are skipped.
+internal class GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyClosure2x3 :
+    suspend (Deserializer.EntryIterator) -> Map<String, String> {
+
+    override suspend fun invoke(iterator: Deserializer.EntryIterator): Map<String, String> = with(iterator) {
+        // A linked map keeps tags in the order they appear in the payload.
+        val m0 = linkedMapOf<String, String>()
+        while (hasNextEntry()) {
+            val key1 = key()
+            // A null value must still be consumed so the iterator advances past it, even though
+            // nothing is stored.
+            if (nextHasValue()) {
+                val value2 = deserializeString()
+                // A repeated key overwrites the earlier value, so the last occurrence wins.
+                m0[key1] = value2
+            } else {
+                deserializeNull()
+            }
+        }
+        return m0
+    }
+}
