@@ -17,6 +17,15 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
+internal class GetAttributeGroupOperationDeserializer : HttpDeserialize<GetAttributeGroupResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetAttributeGroupResponse {
+        if (response.status !in 200..299) throwGetAttributeGroupError(context, response)
+        val builder = GetAttributeGroupResponse.builder()
+        response.body.readAll()?.let { deserializeGetAttributeGroupOperationBody(builder, it) }
+        return builder.build()
+    }
+}
+
 /**
  * Turns an error response into a thrown exception; this function never returns normally.
  */
