@@ -64,11 +64,11 @@ class GetAttributeGroupTest {
                 "arn:aws:servicecatalog:us-east-1:123456789012:/attribute-groups/0ag1q2w3e4r5t6y7u8i9o0p1a2",
                 "{\"owner\":\"platform-team\",\"tier\":\"gold\"}", Instant.parse("2026-03-02T09:15:00Z"),
                 "Ownership and service tier of the payments applications", "0ag1q2w3e4r5t6y7u8i9o0p1a2",
-                Instant.parse("2026-06-11T17:40:30Z"), "payments-metadata", mapOf("team" to "payments", "cost-center" to "4711"),
+                Instant.parse("2026-06-11T17:40:30Z"), "payments-metadata", mapOf("team" to "payments", "stage" to "prod", "cost-center" to "4711"),
             ),
             first,
         )
-        assertEquals(listOf("team", "cost-center"), first.tags!!.keys.toList())
+        assertEquals(listOf("team", "stage", "cost-center"), first.tags!!.keys.toList())
         val second = client(server).getAttributeGroup(GetAttributeGroupRequest("compliance"))
         assertEquals(listOf("0ag9z8x7c6v5b4n3m2l1k0j9h8", "Compliance scope"), listOf(second.id, second.description))
         assertEquals(Instant.parse("2026-04-20T12:30:00Z"), second.lastUpdateTime)
