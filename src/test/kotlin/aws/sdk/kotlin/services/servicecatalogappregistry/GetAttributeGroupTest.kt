@@ -46,7 +46,8 @@ class GetAttributeGroupTest {
             // signing asks for credentials once per attempt
             credentialsProvider = CredentialsProvider { attempts++; Credentials(KEY, secret) },
             endpointResolver = AwsEndpointResolver { service, region ->
-                AwsEndpoint(if (service == "Service Catalog AppRegistry" && region == "us-west-2") "http://localhost:${server.address.port}" else "http://unresolved.invalid")
+                check(service == "Service Catalog AppRegistry" && region == "us-west-2") { "resolved for $service in $region" }
+                AwsEndpoint("http://localhost:${server.address.port}")
             },
             retryStrategy = StandardRetryStrategy(maxAttempts = 3, backoffMillis = 1),
         ),
