@@ -83,9 +83,10 @@ class GetAttributeGroupTest {
         assertNotNull(missing.requestId)
         assertEquals(1, attempts)
         assertEquals("ValidationException", failsWith<ValidationException>("no spaces").errorCode)
-        // InvalidSignatureException has no model: only the message stays
+        // InvalidSignatureException has no model: the generic exception keeps its code and response
         val unsigned = failsWith<ServiceCatalogAppRegistryException>("compliance", secret = "wrong")
         assertEquals(ServiceCatalogAppRegistryException::class, unsigned::class)
+        assertEquals(listOf("InvalidSignatureException", 403), listOf(unsigned.errorCode, unsigned.protocolResponse?.status))
         assertTrue(unsigned.message!!.startsWith("The request signature does not match"))
     }
 

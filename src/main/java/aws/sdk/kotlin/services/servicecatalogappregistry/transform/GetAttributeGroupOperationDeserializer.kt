@@ -62,8 +62,10 @@ internal suspend fun throwGetAttributeGroupError(context: ExecutionContext, resp
         setAseErrorMetadata(modeledException, wrappedResponse, errorDetails)
         throw modeledException
     }
-    // Unrecognised codes keep only the parsed message.
-    throw ServiceCatalogAppRegistryException(errorDetails.message)
+    // Unrecognised codes keep the parsed message and get the same error metadata.
+    throw ServiceCatalogAppRegistryException(errorDetails.message).also {
+        setAseErrorMetadata(it, wrappedResponse, errorDetails)
+    }
 }
 
 private suspend fun deserializeGetAttributeGroupOperationBody(builder: GetAttributeGroupResponse.DslBuilder, payload: ByteArray) {
