@@ -25,12 +25,8 @@ class AwsSigV4SigningMiddleware : Middleware {
         val credentials = credentialsProvider.getCredentials()
         val amzDate = ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyyMMdd'T'HHmmss'Z'"))
         val scope = "${amzDate.take(8)}/${context.region}/$signingService/aws4_request"
-        val signed = mutableMapOf("host" to request.hostHeader, "x-amz-date" to amzDate)
+        val signed = mapOf("host" to request.hostHeader, "x-amz-date" to amzDate)
         request.headers["X-Amz-Date"] = amzDate
-        credentials.sessionToken?.let {
-            signed["x-amz-security-token"] = it
-            request.headers["X-Amz-Security-Token"] = it
-        }
         val signature = sigV4Signature(credentials.secretAccessKey, request.method, request.path, signed, ByteArray(0), amzDate, scope)
         request.headers["Authorization"] =
             "AWS4-HMAC-SHA256 Credential=${credentials.accessKeyId}/$scope, SignedHeaders=${signed.keys.sorted().joinToString(";")}, Signature=$signature"
