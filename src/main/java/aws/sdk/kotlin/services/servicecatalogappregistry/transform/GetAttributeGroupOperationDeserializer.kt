@@ -96,7 +96,7 @@ private suspend fun deserializeGetAttributeGroupOperationBody(builder: GetAttrib
 
     deserializer.deserializeStruct(
         OBJ_DESCRIPTOR,
-        GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyClosure2(
+        GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyFieldsClosure(
             ARN_DESCRIPTOR,
             builder,
             ATTRIBUTES_DESCRIPTOR,

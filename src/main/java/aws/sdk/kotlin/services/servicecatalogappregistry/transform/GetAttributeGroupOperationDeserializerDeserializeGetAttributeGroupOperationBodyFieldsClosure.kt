@@ -7,7 +7,7 @@ import aws.smithy.kotlin.runtime.serde.deserializeMap
 import java.time.Instant
 
 // Reads the response's fields into the builder; an unknown field is skipped. Timestamps are ISO-8601 text.
-internal class GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyClosure2(
+internal class GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyFieldsClosure(
     private val ARN_DESCRIPTOR: SdkFieldDescriptor,
     private val builder: GetAttributeGroupResponse.DslBuilder,
     private val ATTRIBUTES_DESCRIPTOR: SdkFieldDescriptor,
@@ -30,7 +30,7 @@ internal class GetAttributeGroupOperationDeserializerDeserializeGetAttributeGrou
                 ID_DESCRIPTOR.index -> builder.id = deserializeString()
                 LASTUPDATETIME_DESCRIPTOR.index -> builder.lastUpdateTime = Instant.parse(deserializeString())
                 NAME_DESCRIPTOR.index -> builder.name = deserializeString()
-                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR, GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyClosure2x3())
+                TAGS_DESCRIPTOR.index -> builder.tags = deserializer.deserializeMap(TAGS_DESCRIPTOR, GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyTagsClosure())
                 null -> break@loop
                 else -> skipValue()
             }

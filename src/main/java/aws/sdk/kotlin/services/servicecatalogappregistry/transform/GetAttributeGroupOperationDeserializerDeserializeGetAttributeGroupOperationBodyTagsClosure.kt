@@ -3,7 +3,7 @@ package aws.sdk.kotlin.services.servicecatalogappregistry.transform
 import aws.smithy.kotlin.runtime.serde.Deserializer
 
 // Reads the "tags" map entries; entries with a null value are skipped.
-internal class GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyClosure2x3 :
+internal class GetAttributeGroupOperationDeserializerDeserializeGetAttributeGroupOperationBodyTagsClosure :
     suspend (Deserializer.EntryIterator) -> Map<String, String> {
 
     override suspend fun invoke(iterator: Deserializer.EntryIterator): Map<String, String> = with(iterator) {
