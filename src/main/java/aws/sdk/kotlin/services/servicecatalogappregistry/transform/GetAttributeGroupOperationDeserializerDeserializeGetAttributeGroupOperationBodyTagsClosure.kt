@@ -8,19 +8,18 @@ internal class GetAttributeGroupOperationDeserializerDeserializeGetAttributeGrou
 
     override suspend fun invoke(iterator: Deserializer.EntryIterator): Map<String, String> = with(iterator) {
         // A linked map keeps tags in the order they appear in the payload.
-        val m0 = linkedMapOf<String, String>()
+        val tags = linkedMapOf<String, String>()
         while (hasNextEntry()) {
-            val key1 = key()
+            val key = key()
             // A null value must still be consumed so the iterator advances past it, even though
             // nothing is stored.
             if (nextHasValue()) {
-                val value2 = deserializeString()
                 // A repeated key overwrites the earlier value, so the last occurrence wins.
-                m0[key1] = value2
+                tags[key] = deserializeString()
             } else {
                 deserializeNull()
             }
         }
-        return m0
+        return tags
     }
 }
